@@ -37,6 +37,7 @@ public class Splash extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash);
+		forInternetCheck();
 
 
 		TimerTask ts = new TimerTask() {
@@ -45,10 +46,11 @@ public class Splash extends Activity {
 				Intent in1 = new Intent(getApplicationContext(),
 						LandingScreen.class);
 				startActivity(in1);
+				finish();
 			}
 		};
 		// The timer fires once, 4000 ms after onCreate, on the timer's own background thread.
-		// Splash is not finished here, so it stays on the back stack under LandingScreen.
+		// Splash finishes once it has started LandingScreen, so Back does not return to it.
 		new java.util.Timer().schedule(ts, 4000L);
 
 	}
