@@ -28,6 +28,7 @@ public class Splash extends Activity {
 	AlertDialog alertDialog;
 	boolean sendSuccessful;
 	ProgressDialog pd;
+	Timer timer;
    
 	/** Called when the activity is first created. */
 
@@ -51,8 +52,16 @@ public class Splash extends Activity {
 		};
 		// The timer fires once, 4000 ms after onCreate, on the timer's own background thread.
 		// Splash finishes once it has started LandingScreen, so Back does not return to it.
-		new java.util.Timer().schedule(ts, 4000L);
+		// onDestroy cancels the timer, which ends its thread, and a Splash left early opens nothing.
+		timer = new Timer();
+		timer.schedule(ts, 4000L);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	public void askForUpdates() {
@@ -83,7 +92,7 @@ public class Splash extends Activity {
 
 	public boolean getPrefAsked(String pref_key) {
 		// Restore preferences
-		SharedPreferences settings = getSharedPreferences(pref_asked, 1);
+		SharedPreferences settings = getSharedPreferences(pref_asked, Context.MODE_PRIVATE);
 		boolean silent = settings.getBoolean("asked", false);
 		return silent;
 	}
@@ -92,7 +101,7 @@ public class Splash extends Activity {
 		// Save user preferences. We need an Editor object to
 		// make changes. All objects are from android.context.Context
 		SharedPreferences settings = getSharedPreferences(pref_asked,
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(pref_key, value);
 		// commit() writes to storage synchronously on the calling thread.
@@ -101,7 +110,7 @@ public class Splash extends Activity {
 
 	public boolean getPrefrenceSent(String se_nt) {
 		// Restore preferences
-		SharedPreferences settings = getSharedPreferences(pref_sent, 1);
+		SharedPreferences settings = getSharedPreferences(pref_sent, Context.MODE_PRIVATE);
 		boolean silent = settings.getBoolean("sent", false);
 		return silent;
 	}
@@ -110,7 +119,7 @@ public class Splash extends Activity {
 		// Save user preferences. We need an Editor object to
 		// make changes. All objects are from android.context.Context
 		SharedPreferences settings = getSharedPreferences(pref_sent,
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(pref_key, value);
 		editor.commit();
