@@ -127,7 +127,7 @@ public class Splash extends Activity {
 	protected boolean _active = true;
 	protected int _splashTime = 200;
 	private boolean checkInternetConnection() {
-		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// getActiveNetworkInfo() may return null when no network is active, so the null test must
 		// come first; each call queries the manager again.
 		return conMgr.getActiveNetworkInfo() != null
