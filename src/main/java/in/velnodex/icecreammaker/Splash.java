@@ -44,9 +44,8 @@ public class Splash extends Activity {
 		TimerTask ts = new TimerTask() {
 			@Override
 			public void run() {
-				Intent in1 = new Intent(getApplicationContext(),
-						LandingScreen.class);
-				startActivity(in1);
+				startActivity(new Intent(getApplicationContext(),
+						LandingScreen.class));
 				finish();
 			}
 		};
@@ -93,8 +92,7 @@ public class Splash extends Activity {
 	public boolean getPrefAsked(String pref_key) {
 		// Restore preferences
 		SharedPreferences settings = getSharedPreferences(pref_asked, Context.MODE_PRIVATE);
-		boolean silent = settings.getBoolean("asked", false);
-		return silent;
+		return settings.getBoolean("asked", false);
 	}
 
 	public void setPrefAsked(String pref_key, boolean value) {
@@ -111,8 +109,7 @@ public class Splash extends Activity {
 	public boolean getPrefrenceSent(String se_nt) {
 		// Restore preferences
 		SharedPreferences settings = getSharedPreferences(pref_sent, Context.MODE_PRIVATE);
-		boolean silent = settings.getBoolean("sent", false);
-		return silent;
+		return settings.getBoolean("sent", false);
 	}
 
 	public void setPrefrenceSent(String pref_key, boolean value) {
