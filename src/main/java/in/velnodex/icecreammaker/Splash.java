@@ -106,7 +106,7 @@ public class Splash extends Activity {
 		editor.commit();
 	}
 
-	public boolean getPrefrenceSent(String se_nt) {
+	public boolean getPrefrenceSent(String pref_key) {
 		// Restore preferences
 		SharedPreferences settings = getSharedPreferences(pref_sent, Context.MODE_PRIVATE);
 		return settings.getBoolean("sent", false);
